@@ -21,8 +21,8 @@ public class Kanawoserver {
     public static final Logger LOGGER = LogUtils.getLogger();
     public static final String MOD_VERSION = ModList.get().getModContainerById(MODID).map(m -> m.getModInfo().getVersion().toString()).orElse("1.0.0");
     public static final String KANAWO_SERVER_IP = "game-host.example";
-    public static final String UPDATE_MANIFEST_URL = "https://updates.game-host.example/manifest.json";
-    public static final String MODS_BASE_URL = "https://updates.game-host.example/files/mods/";
+    public static final String UPDATE_MANIFEST_URL = System.getProperty("kanawoserver.updateManifestUrl", "https://updates.game-host.example/manifest.json");
+    public static final String MODS_BASE_URL = System.getProperty("kanawoserver.modsBaseUrl", "https://updates.game-host.example/files/mods/");
 
     public Kanawoserver(final IEventBus eventBus) {
         KanawoItems.register(eventBus);

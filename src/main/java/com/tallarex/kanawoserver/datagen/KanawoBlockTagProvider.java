@@ -48,7 +48,7 @@ public class KanawoBlockTagProvider extends BlockTagsProvider {
         // シャベルで掘れるブロック
         tag(BlockTags.MINEABLE_WITH_SHOVEL)
                 .add(KanawoBlocks.PAVING_DIRT.get())
-                .add(KanawoBlocks.PAVING_STONE_SLAB.get());
+                .add(KanawoBlocks.PAVING_DIRT_SLAB.get());
 
         tag(BlockTags.SLABS)
                 .add(KanawoBlocks.PAVING_STONE_SLAB.get())

@@ -55,13 +55,22 @@ public class KanawoClientEvents {
 
     private static ModUpdater cachedUpdater;
 
-    @SubscribeEvent
-    public static void registerGuiLayers(RegisterGuiLayersEvent event) {
-        event.registerAbove(
-                VanillaGuiLayers.CAMERA_OVERLAYS, // 基準にするレイヤー
-                ResourceLocation.fromNamespaceAndPath("kanawoserver", "white_fade"),
-                KanawoClientEvents::renderWhiteFade
-        );
+    // FML のイベント（MOD バス）はこちらで受け取る
+    @EventBusSubscriber(modid = "kanawoserver", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+    public static class ModBusEvents {
+        @SubscribeEvent
+        public static void registerGuiLayers(RegisterGuiLayersEvent event) {
+            event.registerAbove(
+                    VanillaGuiLayers.CAMERA_OVERLAYS, // 基準にするレイヤー
+                    ResourceLocation.fromNamespaceAndPath("kanawoserver", "white_fade"),
+                    KanawoClientEvents::renderWhiteFade
+            );
+        }
+
+        @SubscribeEvent
+        public static void onClientSetup(FMLClientSetupEvent event) {
+            if (!isIDE) startBackgroundCheck();
+        }
     }
 
     private static void renderWhiteFade(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
@@ -129,17 +138,12 @@ public class KanawoClientEvents {
                 level.getBlockState(posAt).is(KanawoBlocks.TELEPORT_BLOCK.get());
     }
 
-    @SubscribeEvent
-    public static void onClientSetup(FMLClientSetupEvent event) {
-        if (!isIDE) startBackgroundCheck();
-    }
-
     private static void startBackgroundCheck() {
         CompletableFuture.runAsync(() -> {
             try {
                 cachedUpdater = new ModUpdater();
                 cachedUpdater.cleanupOldFiles();
-                boolean needed = cachedUpdater.checkForUpdates("https://mc.server.example/manifest.json");
+                boolean needed = cachedUpdater.checkForUpdates(Kanawoserver.UPDATE_MANIFEST_URL);
                 isUpdateAvailable = needed;
                 isUpdateChecked = true;
                 if (needed) {
@@ -236,9 +240,9 @@ public class KanawoClientEvents {
             try {
                 if (cachedUpdater == null) {
                     cachedUpdater = new ModUpdater();
-                    cachedUpdater.checkForUpdates("https://mc.server.example/manifest.json");
+                    cachedUpdater.checkForUpdates(Kanawoserver.UPDATE_MANIFEST_URL);
                 }
-                cachedUpdater.performUpdate("https://mc.server.example/files/mods/");
+                cachedUpdater.performUpdate(Kanawoserver.MODS_BASE_URL);
                 Minecraft.getInstance().execute(() -> Minecraft.getInstance().stop());
             } catch (Exception e) {
                 LOGGER.error("Update failed", e);
@@ -250,8 +254,8 @@ public class KanawoClientEvents {
 
     private static void onConnectPress(Button button) {
         Minecraft mc = Minecraft.getInstance();
-        ServerData serverData = new ServerData("Kanawo Server", "play.server.example", ServerData.Type.OTHER);
-        ServerAddress serverAddress = ServerAddress.parseString("play.server.example");
+        ServerData serverData = new ServerData("Kanawo Server", Kanawoserver.KANAWO_SERVER_IP, ServerData.Type.OTHER);
+        ServerAddress serverAddress = ServerAddress.parseString(Kanawoserver.KANAWO_SERVER_IP);
         ConnectScreen.startConnecting(new TitleScreen(), mc, serverAddress, serverData, false, null);
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in: Minecraft 1.21.1 is not served by any registry here.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ServerData;
+import net.minecraft.client.multiplayer.resolver.ServerAddress;
+
+public class ConnectScreen extends Screen {
+    public final ServerAddress address;
+    public final ServerData serverData;
+
+    private ConnectScreen(ServerAddress address, ServerData serverData) {
+        this.address = address;
+        this.serverData = serverData;
+    }
+
+    public static void startConnecting(Screen parent, Minecraft minecraft, ServerAddress address, ServerData serverData, boolean isQuickPlay, Object transferState) {
+        minecraft.setScreen(new ConnectScreen(address, serverData));
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in: Minecraft 1.21.1 is not served by any registry here.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.network.chat.Component;
+
+public class TitleScreen extends Screen {
+    @Override
+    protected void init() {
+        int y = height / 4 + 48;
+        addButton("menu.singleplayer", b -> {}, width / 2 - 100, y, 200);
+        addButton("menu.multiplayer", b -> {}, width / 2 - 100, y + 24, 200);
+        addButton("menu.options", b -> {}, width / 2 - 100, y + 72 + 12, 98);
+        addButton("menu.quit", b -> minecraft.stop(), width / 2 + 2, y + 72 + 12, 98);
+    }
+
+    private void addButton(String key, Button.OnPress onPress, int x, int y, int width) {
+        addRenderableWidget(Button.builder(Component.translatable(key), onPress).pos(x, y).size(width, 20).build());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: Minecraft 1.21.1 is not served by any registry here.
+package net.minecraft.core;
+
+public interface HolderLookup {
+    interface Provider {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: Minecraft 1.21.1 is not served by any registry here.
+package net.minecraft.core.component;
+
+public class DataComponentType<T> {
+}

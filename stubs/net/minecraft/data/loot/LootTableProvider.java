@@ -1,0 +1,34 @@
+// Stand-in: Minecraft 1.21.1 is not served by any registry here.
+package net.minecraft.data.loot;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
+
+public class LootTableProvider implements DataProvider {
+    private final PackOutput output;
+    private final List<SubProviderEntry> subProviders;
+    private final CompletableFuture<HolderLookup.Provider> registries;
+
+    public LootTableProvider(PackOutput output, Set<?> requiredTables, List<SubProviderEntry> subProviders, CompletableFuture<HolderLookup.Provider> registries) {
+        this.output = output;
+        this.subProviders = subProviders;
+        this.registries = registries;
+    }
+
+    @Override
+    public void run() {
+        for (SubProviderEntry entry : subProviders) {
+            entry.provider().apply(registries.join()).generate((id, table) -> DataProvider.saveStable(table,
+                    output.getOutputFolder().resolve("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json")));
+        }
+    }
+
+    public record SubProviderEntry(Function<HolderLookup.Provider, ? extends BlockLootSubProvider> provider, LootContextParamSet paramSet) {}
+}

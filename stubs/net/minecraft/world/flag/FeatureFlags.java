@@ -1,0 +1,6 @@
+// Stand-in: Minecraft 1.21.1 is not served by any registry here.
+package net.minecraft.world.flag;
+
+public class FeatureFlags {
+    public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet();
+}

@@ -1,0 +1,9 @@
+// Stand-in: Minecraft 1.21.1 is not served by any registry here.
+package net.minecraft.world.item;
+
+import java.util.Locale;
+
+public enum DyeColor {
+    WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
+    public String getName() { return name().toLowerCase(Locale.ROOT); }
+}

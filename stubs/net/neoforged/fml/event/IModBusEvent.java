@@ -1,0 +1,5 @@
+// Stand-in: NeoForge 21.1 is not served by any registry here.
+package net.neoforged.fml.event;
+
+public interface IModBusEvent {
+}

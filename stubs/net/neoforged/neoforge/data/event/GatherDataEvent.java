@@ -1,0 +1,30 @@
+// Stand-in: NeoForge 21.1 is not served by any registry here.
+package net.neoforged.neoforge.data.event;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataGenerator;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+
+public class GatherDataEvent extends Event implements IModBusEvent {
+    private final DataGenerator generator;
+    private final boolean client;
+    private final boolean server;
+    private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
+    private final CompletableFuture<HolderLookup.Provider> lookupProvider = CompletableFuture.completedFuture(new HolderLookup.Provider() {});
+
+    public GatherDataEvent(DataGenerator generator, boolean client, boolean server) {
+        this.generator = generator;
+        this.client = client;
+        this.server = server;
+    }
+
+    public DataGenerator getGenerator() { return generator; }
+    public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
+    public boolean includeClient() { return client; }
+    public boolean includeServer() { return server; }
+}

@@ -1,0 +1,10 @@
+// Stand-in: NeoForge 21.1 is not served by any registry here.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
+    protected DeferredBlock(ResourceLocation id) { super(Registries.BLOCK, id); }
+}
