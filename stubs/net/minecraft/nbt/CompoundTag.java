@@ -14,7 +14,7 @@ public class CompoundTag implements Tag {
 
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
-        values.forEach((key, value) -> copy.values.put(key, value instanceof CompoundTag tag ? tag.copy() : value));
+        copy.values.putAll(values);
         return copy;
     }
 }

@@ -9,5 +9,5 @@ public class BlockTags {
     public static final TagKey<Block> MINEABLE_WITH_PICKAXE = create("mineable/pickaxe");
     public static final TagKey<Block> MINEABLE_WITH_SHOVEL = create("mineable/shovel");
     public static final TagKey<Block> SLABS = create("slabs");
-    private static TagKey<Block> create(String name) { return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name)); }
+    private static TagKey<Block> create(String name) { return new TagKey<>(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name)); }
 }

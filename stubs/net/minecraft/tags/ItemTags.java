@@ -6,5 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class ItemTags {
-    public static final TagKey<Item> SLABS = TagKey.create(Registries.ITEM, ResourceLocation.withDefaultNamespace("slabs"));
+    public static final TagKey<Item> SLABS = new TagKey<>(Registries.ITEM, ResourceLocation.withDefaultNamespace("slabs"));
 }

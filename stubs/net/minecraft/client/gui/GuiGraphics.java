@@ -15,10 +15,7 @@ public class GuiGraphics {
         drawn.add(new Drawn("fill " + (maxX - minX) + "x" + (maxY - minY), minX, minY, color));
     }
 
-    public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
-        drawn.add(new Drawn(text, x, y, color));
-        return x + font.width(text);
-    }
+    public void drawString(Font font, String text, int x, int y, int color, boolean dropShadow) { drawn.add(new Drawn(text, x, y, color)); }
 
     public void drawCenteredString(Font font, Component text, int x, int y, int color) {
         String string = text.getString();

@@ -67,11 +67,12 @@ public class Main {
         guiLayers = MOD_BUS.post(new RegisterGuiLayersEvent()).layers;
     }
 
-    // Like the loading screen: wait while another thread still runs the mod's code.
+    // Like the loading screen: wait while another thread runs, or is about to run, the mod's background work.
     public static void awaitBackgroundWork() throws InterruptedException {
         ForkJoinPool.commonPool().awaitQuiescence(30, TimeUnit.SECONDS);
         for (int wait = 0; wait < 1500 && Thread.getAllStackTraces().entrySet().stream().anyMatch(thread -> thread.getKey() != Thread.currentThread()
-                && Arrays.stream(thread.getValue()).anyMatch(frame -> modClasses.contains(frame.getClassName()))); wait++) {
+                && (thread.getValue().length == 0 && !thread.getKey().isDaemon() || Arrays.stream(thread.getValue()).anyMatch(frame -> modClasses.contains(frame.getClassName())
+                || frame.getClassName().startsWith("java.util.concurrent.CompletableFuture$Async")))); wait++) {
             Thread.sleep(20);
         }
     }

@@ -7,16 +7,14 @@ import com.google.gson.JsonParser;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BiConsumer;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.level.block.Block;
 
 public abstract class BlockLootSubProvider {
-    private final Map<Block, JsonElement> map = new HashMap<>();
+    final Map<Block, JsonElement> map = new HashMap<>();
 
     protected BlockLootSubProvider(Set<?> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {}
 
@@ -27,13 +25,5 @@ public abstract class BlockLootSubProvider {
     protected void dropSelf(Block block) {
         map.put(block, JsonParser.parseString("{\"type\": \"minecraft:block\", \"pools\": [{\"rolls\": 1.0, \"entries\": [{\"type\": \"minecraft:item\", \"name\": \""
                 + BuiltInRegistries.BLOCK.getKey(block) + "\"}], \"conditions\": [{\"condition\": \"minecraft:survives_explosion\"}]}]}"));
-    }
-
-    void generate(BiConsumer<ResourceLocation, JsonElement> output) {
-        generate();
-        for (Block block : getKnownBlocks()) {
-            ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
-            if (map.containsKey(block)) output.accept(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()), map.get(block));
-        }
     }
 }

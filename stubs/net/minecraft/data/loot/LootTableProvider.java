@@ -7,8 +7,11 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootTableProvider implements DataProvider {
@@ -25,8 +28,13 @@ public class LootTableProvider implements DataProvider {
     @Override
     public void run() {
         for (SubProviderEntry entry : subProviders) {
-            entry.provider().apply(registries.join()).generate((id, table) -> DataProvider.saveStable(table,
-                    output.getOutputFolder().resolve("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json")));
+            BlockLootSubProvider tables = entry.provider().apply(registries.join());
+            tables.generate();
+            for (Block block : tables.getKnownBlocks()) {
+                ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
+                if (tables.map.containsKey(block)) DataProvider.saveStable(tables.map.get(block), output.getOutputFolder()
+                        .resolve("data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json"));
+            }
         }
     }
 

@@ -2,7 +2,6 @@
 package net.neoforged.fml.loading;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -10,11 +9,9 @@ public enum FMLPaths {
     GAMEDIR, MODSDIR;
     private static Path gameDir = Path.of("run").toAbsolutePath();
 
-    public static void loadAbsolutePaths(Path gameDirectory) {
+    public static void loadAbsolutePaths(Path gameDirectory) throws IOException {
         gameDir = gameDirectory.toAbsolutePath();
-        try {
-            Files.createDirectories(MODSDIR.get());
-        } catch (IOException e) { throw new UncheckedIOException(e); }
+        Files.createDirectories(MODSDIR.get());
     }
 
     public Path get() { return this == GAMEDIR ? gameDir : gameDir.resolve("mods"); }

@@ -8,20 +8,13 @@ import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements GuiEventListener {
     public boolean active = true;
-    private final int x;
-    private final int y;
-    private final int width;
-    private final int height;
+    int x;
+    int y;
+    int width = 150;
+    int height = 20;
     private Component message;
 
-    protected AbstractWidget(int x, int y, int width, int height, Component message) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-        this.message = message;
-    }
-
+    protected AbstractWidget(Component message) { this.message = message; }
     public int getX() { return x; }
     public int getY() { return y; }
     public int getWidth() { return width; }

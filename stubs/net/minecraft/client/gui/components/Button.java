@@ -6,12 +6,12 @@ import net.minecraft.network.chat.Component;
 public class Button extends AbstractWidget {
     private final OnPress onPress;
 
-    private Button(Builder builder) {
-        super(builder.x, builder.y, builder.width, builder.height, builder.message);
-        this.onPress = builder.onPress;
+    private Button(Component message, OnPress onPress) {
+        super(message);
+        this.onPress = onPress;
     }
 
-    public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
+    public static Builder builder(Component message, OnPress onPress) { return new Builder(new Button(message, onPress)); }
     public void onPress() { onPress.onPress(this); }
 
     public interface OnPress {
@@ -19,30 +19,22 @@ public class Button extends AbstractWidget {
     }
 
     public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width = 150;
-        private int height = 20;
+        private final Button button;
 
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
+        private Builder(Button button) { this.button = button; }
 
         public Builder pos(int x, int y) {
-            this.x = x;
-            this.y = y;
+            button.x = x;
+            button.y = y;
             return this;
         }
 
         public Builder size(int width, int height) {
-            this.width = width;
-            this.height = height;
+            button.width = width;
+            button.height = height;
             return this;
         }
 
-        public Button build() { return new Button(this); }
+        public Button build() { return button; }
     }
 }

@@ -7,14 +7,10 @@ import net.minecraft.client.multiplayer.resolver.ServerAddress;
 
 public class ConnectScreen extends Screen {
     public final ServerAddress address;
-    public final ServerData serverData;
 
-    private ConnectScreen(ServerAddress address, ServerData serverData) {
-        this.address = address;
-        this.serverData = serverData;
-    }
+    private ConnectScreen(ServerAddress address) { this.address = address; }
 
     public static void startConnecting(Screen parent, Minecraft minecraft, ServerAddress address, ServerData serverData, boolean isQuickPlay, Object transferState) {
-        minecraft.setScreen(new ConnectScreen(address, serverData));
+        minecraft.setScreen(new ConnectScreen(address));
     }
 }

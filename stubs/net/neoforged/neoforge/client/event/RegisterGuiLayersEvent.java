@@ -13,8 +13,7 @@ import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 
 public class RegisterGuiLayersEvent extends Event implements IModBusEvent {
     public final List<Map.Entry<ResourceLocation, LayeredDraw.Layer>> layers = new ArrayList<>(List.of(
-            Map.entry(VanillaGuiLayers.CAMERA_OVERLAYS, (guiGraphics, deltaTracker) -> {}),
-            Map.entry(VanillaGuiLayers.CROSSHAIR, (guiGraphics, deltaTracker) -> {})));
+            Map.entry(VanillaGuiLayers.CAMERA_OVERLAYS, (guiGraphics, deltaTracker) -> {})));
 
     public void registerAbove(ResourceLocation other, ResourceLocation id, LayeredDraw.Layer layer) {
         layers.add(layers.stream().map(Map.Entry::getKey).toList().indexOf(other) + 1, Map.entry(id, layer));

@@ -5,5 +5,4 @@ import net.minecraft.resources.ResourceLocation;
 
 public class VanillaGuiLayers {
     public static final ResourceLocation CAMERA_OVERLAYS = ResourceLocation.withDefaultNamespace("camera_overlays");
-    public static final ResourceLocation CROSSHAIR = ResourceLocation.withDefaultNamespace("crosshair");
 }

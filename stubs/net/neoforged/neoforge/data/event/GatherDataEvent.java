@@ -13,8 +13,6 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator generator;
     private final boolean client;
     private final boolean server;
-    private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
-    private final CompletableFuture<HolderLookup.Provider> lookupProvider = CompletableFuture.completedFuture(new HolderLookup.Provider() {});
 
     public GatherDataEvent(DataGenerator generator, boolean client, boolean server) {
         this.generator = generator;
@@ -23,8 +21,8 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     }
 
     public DataGenerator getGenerator() { return generator; }
-    public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
+    public ExistingFileHelper getExistingFileHelper() { return new ExistingFileHelper(); }
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return CompletableFuture.completedFuture(new HolderLookup.Provider() {}); }
     public boolean includeClient() { return client; }
     public boolean includeServer() { return server; }
 }

@@ -10,6 +10,5 @@ public abstract class Property<T extends Comparable<T>> {
         this.defaultValue = defaultValue;
     }
 
-    public String getName() { return name; }
     public T getDefaultValue() { return defaultValue; }
 }
