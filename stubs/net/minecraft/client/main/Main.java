@@ -70,11 +70,16 @@ public class Main {
     // Like the loading screen: wait while another thread runs, or is about to run, the mod's background work.
     public static void awaitBackgroundWork() throws InterruptedException {
         ForkJoinPool.commonPool().awaitQuiescence(30, TimeUnit.SECONDS);
-        for (int wait = 0; wait < 1500 && Thread.getAllStackTraces().entrySet().stream().anyMatch(thread -> thread.getKey() != Thread.currentThread()
-                && (thread.getValue().length == 0 && !thread.getKey().isDaemon() || Arrays.stream(thread.getValue()).anyMatch(frame -> modClasses.contains(frame.getClassName())
-                || frame.getClassName().startsWith("java.util.concurrent.CompletableFuture$Async")))); wait++) {
+        for (int wait = 0; wait < 1500 && Thread.getAllStackTraces().entrySet().stream().anyMatch(Main::runsBackgroundWork); wait++) {
             Thread.sleep(20);
         }
+    }
+
+    private static boolean runsBackgroundWork(Map.Entry<Thread, StackTraceElement[]> thread) {
+        if (thread.getKey() == Thread.currentThread()) return false;
+        if (thread.getValue().length == 0) return !thread.getKey().isDaemon(); // started, not yet running
+        return Arrays.stream(thread.getValue()).anyMatch(frame -> modClasses.contains(frame.getClassName())
+                || frame.getClassName().startsWith("java.util.concurrent.CompletableFuture$Async"));
     }
 
     public static GuiGraphics renderFrame() {
