@@ -10,13 +10,12 @@ import java.util.Set;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.level.block.Block;
 
 public abstract class BlockLootSubProvider {
     final Map<Block, JsonElement> map = new HashMap<>();
 
-    protected BlockLootSubProvider(Set<?> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {}
+    protected BlockLootSubProvider(Set<?> explosionResistant, Object enabledFeatures, HolderLookup.Provider registries) {}
 
     protected abstract void generate();
 

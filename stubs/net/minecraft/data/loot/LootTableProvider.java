@@ -12,7 +12,6 @@ import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootTableProvider implements DataProvider {
     private final PackOutput output;
@@ -38,5 +37,5 @@ public class LootTableProvider implements DataProvider {
         }
     }
 
-    public record SubProviderEntry(Function<HolderLookup.Provider, ? extends BlockLootSubProvider> provider, LootContextParamSet paramSet) {}
+    public record SubProviderEntry(Function<HolderLookup.Provider, ? extends BlockLootSubProvider> provider, Object paramSet) {}
 }

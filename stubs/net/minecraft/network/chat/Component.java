@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import net.minecraft.ChatFormatting;
 import net.neoforged.fml.ModList;
@@ -47,7 +46,4 @@ public class Component {
 
     @Override
     public boolean equals(Object o) { return o instanceof Component c && c.text.equals(text) && c.translatable == translatable && c.style == style; }
-
-    @Override
-    public int hashCode() { return Objects.hash(text, translatable, style); }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -53,7 +52,4 @@ public class BlockState {
 
     @Override
     public boolean equals(Object o) { return o instanceof BlockState state && state.block == block && state.values.equals(values); }
-
-    @Override
-    public int hashCode() { return Objects.hash(block, values); }
 }

@@ -1,5 +1,0 @@
-// Stand-in: Minecraft 1.21.1 is not served by any registry here.
-package net.minecraft.world.level.storage.loot.parameters;
-
-public class LootContextParamSet {
-}
