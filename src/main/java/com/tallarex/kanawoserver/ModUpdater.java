@@ -175,8 +175,12 @@ public class ModUpdater {
         if (response.statusCode() == 200) {
             try (InputStream is = response.body()) {
                 Files.copy(is, destination, StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                Files.deleteIfExists(destination);
+                throw e;
             }
         } else {
+            response.body().close();
             throw new IOException("Failed to download file: " + url);
         }
     }

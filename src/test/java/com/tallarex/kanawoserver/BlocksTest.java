@@ -68,15 +68,17 @@ class BlocksTest {
     }
 
     @Test
-    void lightsAreThinPerFaceAndAxisWithoutCollision() {
+    void lightsAreThinPerFaceAndAxisWithoutCollisionAndBreakWithTheirSupport() {
         place(FLUORESCENT_LIGHT, pos, Direction.DOWN, NORTH);
         place(FLUORESCENT_LIGHT, pos.east(), Direction.UP, WEST);
-        place(EMERGENCY_LIGHT_DARK, pos.west(), Direction.EAST, NORTH);
+        place(EMERGENCY_LIGHT_DARK, pos, Direction.WEST, NORTH);
         assertEquals(new AABB(1 / 16.0, 14 / 16.0, 7 / 16.0, 15 / 16.0, 1, 9 / 16.0), level.getBlockState(pos).getShape(level, pos).bounds());
         assertEquals(new AABB(7 / 16.0, 0, 1 / 16.0, 9 / 16.0, 2 / 16.0, 15 / 16.0), level.getBlockState(pos.east()).getShape(level, pos).bounds());
-        assertEquals("WALL EAST false false", connections(pos.west()));
-        assertEquals(new AABB(0, 7 / 16.0, 1 / 16.0, 2 / 16.0, 9 / 16.0, 15 / 16.0), level.getBlockState(pos.west()).getShape(level, pos).bounds());
+        assertEquals("WALL WEST false false", connections(pos.west()));
+        assertEquals(new AABB(14 / 16.0, 7 / 16.0, 1 / 16.0, 1, 9 / 16.0, 15 / 16.0), level.getBlockState(pos.west()).getShape(level, pos).bounds());
         assertTrue(level.getBlockState(pos).getCollisionShape(level, pos).isEmpty());
+        remove(pos);
+        assertTrue(level.getBlockState(pos.west()).is(Blocks.AIR));
     }
 
     @Test

@@ -29,7 +29,7 @@ final class TestGame {
                 throw new IOException(e);
             }
             String body = FILES.get(path);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : 0);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.equals("cut") ? 9 : 0);
             if (body != null) exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });

@@ -39,22 +39,24 @@ class UpdaterTest {
     }
 
     private static List<String> titleScreen() {
-        Minecraft.getInstance().setScreen(new TitleScreen());
         return Stream.concat(Minecraft.getInstance().screen.children().stream().map(child -> (Button) child).filter(button -> !button.active).map(button -> "disabled"),
                 Main.renderFrame().drawn.stream().map(drawn -> drawn.text())).toList();
     }
 
     @Test
     void titleScreenOffersTheUpdateThenReplacesTheOldModsAndStopsTheGame() throws Exception {
+        Minecraft.getInstance().setScreen(new TitleScreen());
         assertEquals(List.of("disabled", "Checking for updates...", "KanawoServer-1.21.1-1.0.0"), titleScreen());
         TestGame.MANIFEST_GATE.countDown();
         Main.awaitBackgroundWork();
         assertEquals(List.of("Update found! Click to update", "KanawoServer-1.21.1-1.0.0", "Your mods are outdated. Please update them."), titleScreen());
         Button update = (Button) Minecraft.getInstance().screen.children().get(0);
+        TestGame.FILES.put("/mods/kanawo-extra-2.0.jar", "cut");
         update.onPress();
         Main.awaitBackgroundWork();
         assertEquals("Error! Check Logs", update.getMessage().getString());
         assertTrue(Minecraft.getInstance().running);
+        assertFalse(Files.exists(TestGame.mods.resolve("kanawo-extra-2.0.jar")));
         TestGame.FILES.put("/mods/kanawo-extra-2.0.jar", "new");
         update.onPress();
         Main.awaitBackgroundWork();

@@ -55,7 +55,8 @@ public class FluorescentLightBlock extends FaceAttachedHorizontalDirectionalBloc
 
     @Override
     public BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, net.minecraft.world.level.@NotNull LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
-        return updateConnectionState(state, level, pos);
+        BlockState updated = super.updateShape(state, direction, neighborState, level, pos, neighborPos);
+        return updated.is(this) ? updateConnectionState(updated, level, pos) : updated;
     }
 
     private BlockState updateConnectionState(BlockState state, net.minecraft.world.level.LevelAccessor level, BlockPos pos) {

@@ -78,6 +78,7 @@ public class TeleportLinkerItem extends Item {
                 stack.set(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
             } else {
                 player.sendSystemMessage(Component.literal("§c始点(A)が見つかりません。近くにあるか確認してください。"));
+                return InteractionResult.FAIL;
             }
         }
 

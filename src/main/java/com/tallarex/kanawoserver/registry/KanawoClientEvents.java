@@ -153,6 +153,8 @@ public class KanawoClientEvents {
                 LOGGER.error("Background update check failed", e);
                 isUpdateChecked = true;
             }
+            Minecraft mc = Minecraft.getInstance();
+            mc.execute(() -> { if (mc.screen instanceof TitleScreen) mc.setScreen(new TitleScreen()); });
         });
     }
 

@@ -44,6 +44,7 @@ public class TeleportBlockEntity extends BlockEntity {
 
         for (Player player : players) {
             if (isCoolingDown(player, level.getGameTime())) continue;
+            if (hasPlayer) break;
 
             hasPlayer = true;
 
