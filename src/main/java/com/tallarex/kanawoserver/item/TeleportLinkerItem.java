@@ -35,11 +35,11 @@ public class TeleportLinkerItem extends Item {
     }
 
     @Override
-    public InteractionResult useOn(UseOnContext invokedContext) {
-        Level level = invokedContext.getLevel();
-        Player player = invokedContext.getPlayer();
-        BlockPos destinationPos  = invokedContext.getClickedPos();
-        ItemStack stack = invokedContext.getItemInHand();
+    public InteractionResult useOn(UseOnContext context) {
+        Level level = context.getLevel();
+        Player player = context.getPlayer();
+        BlockPos destinationPos = context.getClickedPos();
+        ItemStack stack = context.getItemInHand();
 
         if (!level.isClientSide) {
             // 1. NBTから始点(A)のデータを取り出す
@@ -53,7 +53,7 @@ public class TeleportLinkerItem extends Item {
             }
 
             // 2. 終点(B)が正しいテレポートブロックかチェック
-            BlockEntity destBE = level.getBlockEntity(destinationPos );
+            BlockEntity destBE = level.getBlockEntity(destinationPos);
             if (!(destBE instanceof TeleportBlockEntity)) {
                 player.sendSystemMessage(Component.literal("§cリンク先(B)もテレポートブロックである必要があります。").withStyle(ChatFormatting.RED));
                 return InteractionResult.FAIL;
@@ -61,7 +61,7 @@ public class TeleportLinkerItem extends Item {
 
             // 3. リンク処理
             BlockPos sourcePos = NbtUtils.readBlockPos(tag, "SourcePos").orElse(BlockPos.ZERO);
-            if (sourcePos .equals(destinationPos )) {
+            if (sourcePos.equals(destinationPos)) {
                 player.sendSystemMessage(Component.literal("§c始点と終点が同じです。別のブロックを選択してください。"));
                 return InteractionResult.FAIL;
             }
@@ -70,7 +70,7 @@ public class TeleportLinkerItem extends Item {
             BlockEntity sourceBE = level.getBlockEntity(sourcePos);
 
             if (sourceBE instanceof TeleportBlockEntity source) {
-                source.setTargetPos(destinationPos );
+                source.setTargetPos(destinationPos);
 
                 player.sendSystemMessage(Component.literal("§bリンク成功！ §f(" + sourcePos.toShortString() + " -> " + destinationPos.toShortString() + ")"));
 

@@ -91,17 +91,17 @@ public class KanawoBlocks {
             () -> new VendingMachineBlock(BlockBehaviour.Properties.of()));
 
     // 蛍光灯
-    public static final DeferredBlock<Block> FLUORESCENT_LIGHT  = registerBlock("fluorescent_light",
+    public static final DeferredBlock<Block> FLUORESCENT_LIGHT = registerBlock("fluorescent_light",
             () -> new FluorescentLightBlock(BlockBehaviour.Properties.of()
                     .lightLevel(state -> 15)));
 
     // 非常灯（明るい）
-    public static final DeferredBlock<Block> EMERGENCY_LIGHT_BRIGHT  = registerBlock("emergency_light_bright",
+    public static final DeferredBlock<Block> EMERGENCY_LIGHT_BRIGHT = registerBlock("emergency_light_bright",
             () -> new FluorescentLightBlock(BlockBehaviour.Properties.of()
                     .lightLevel(state -> 7)));
 
     // 非常灯（暗い）
-    public static final DeferredBlock<Block> EMERGENCY_LIGHT_DARK  = registerBlock("emergency_light_dark",
+    public static final DeferredBlock<Block> EMERGENCY_LIGHT_DARK = registerBlock("emergency_light_dark",
             () -> new FluorescentLightBlock(BlockBehaviour.Properties.of()
                     .lightLevel(state -> 3)));
 
@@ -130,7 +130,7 @@ public class KanawoBlocks {
             () -> new TurnstileBlock(BlockBehaviour.Properties.of()));
 
     // テレポートブロックの登録
-    public static final DeferredBlock<Block> TELEPORT_BLOCK  = registerBlock("teleport_block",
+    public static final DeferredBlock<Block> TELEPORT_BLOCK = registerBlock("teleport_block",
             () -> new TeleportBlock(BlockBehaviour.Properties.of()));
 
     // 骨ブロックのバリエーション（全4種）を登録
