@@ -5,7 +5,6 @@ import com.tallarex.kanawoserver.block.entity.TeleportBlockEntity;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -20,7 +19,7 @@ public class KanawoBlockEntities {
             BLOCK_ENTITIES.register("teleport_be",
                     () -> BlockEntityType.Builder.of(
                             TeleportBlockEntity::new,
-                            (Block) KanawoBlocks.TELEPORT_BLOCK.get()
+                            KanawoBlocks.TELEPORT_BLOCK.get()
                     ).build(null)
             );
 
