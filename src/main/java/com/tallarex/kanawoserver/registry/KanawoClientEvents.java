@@ -45,7 +45,7 @@ public class KanawoClientEvents {
     private static boolean isUpdating = false;
     private static final boolean isIDE = !FMLLoader.isProduction();
     
-    // ★クライアント側の独立したクールダウン管理
+    // クライアント側の独立したクールダウン管理
     private static Vec3 lastPlayerPos = Vec3.ZERO;
     private static int clientCooldownTicks = 0;
     private static float currentAlpha = 0.0f;
@@ -99,7 +99,7 @@ public class KanawoClientEvents {
         int screenWidth = guiGraphics.guiWidth();
         int screenHeight = guiGraphics.guiHeight();
 
-        // ★クライアント側ブロック判定を使用
+        // クライアント側ブロック判定を使用
         boolean isOnBlock = isPlayerOnTeleportBlock(player);
 
         // クライアント側のタイマーがゼロで、かつ上に乗っている時だけ表示
