@@ -119,7 +119,7 @@ public class KanawoClientEvents {
             RenderSystem.setShader(GameRenderer::getPositionColorShader);
 
             int alphaInt = (int)(currentAlpha * 255.0f);
-            int color = (alphaInt << 24) | 0xFF0000 | 0x00FF00 | 0x0000FF;
+            int color = (alphaInt << 24) | 0xFFFFFF;
 
             guiGraphics.fill(0, 0, screenWidth, screenHeight, color);
 
